@@ -2,11 +2,15 @@ package com.seldania;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,5 +35,14 @@ public class MainActivityTest {
     assertNotNull(((ImageView) content).getDrawable());
     assertEquals("Seldania", activity.getTitle().toString());
     assertEquals(R.style.AppTheme, activity.getThemeResId());
+  }
+
+  @Test
+  public void packageAsksNoPermissionsAndScalesToEveryScreen() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    PackageInfo info = context.getPackageManager()
+        .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+    assertNull(info.requestedPermissions);
+    assertTrue((info.applicationInfo.flags & ApplicationInfo.FLAG_SUPPORTS_SCREEN_DENSITIES) != 0);
   }
 }
